@@ -1,0 +1,5 @@
+package talnefen.christtheredeemerflashlight;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
