@@ -1,6 +1,7 @@
 package talnefen.christtheredeemerflashlight;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.colorworkapps.advertising.AdvertisingActivity;
 
@@ -14,6 +15,13 @@ public class LocalAdvertisingActivity extends AdvertisingActivity {
 	boolean skipAmazonBannerRequest = false;
 	boolean skipGoogleBannerRequest = false;
 	boolean skipFlurryBannerRequest = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_advertising);
+		displayLocalBannerAd();
+	}
 
 	/**
 	 * Sets proUser from the purchase flag stored for the running package.
