@@ -90,6 +90,8 @@ public class LocalAdvertisingActivity extends AdvertisingActivity {
 		// time is in milliseconds, 5,000 = 5 seconds
 		if (timeOfLastGoogleBannerRequest + 5000 < System.currentTimeMillis()) {
 			skipGoogleBannerRequest = false;
+		} else {
+			skipGoogleBannerRequest = true;
 		}
 
 		// Same 30 s rule as Facebook, with its own key.

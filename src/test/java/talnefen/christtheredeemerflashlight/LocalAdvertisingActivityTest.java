@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocalAdvertisingActivityTest {
+	private static final String[] REQUEST_TIME_KEYS = { "timeOfLastFacebookBannerRequest",
+			"timeOfLastAmazonBannerRequest", "timeOfLastGoogleBannerRequest",
+			"timeOfLastFlurryBannerRequest" };
+
 	/** The app as it runs under another package, as the same code is shipped in other apps. */
 	public static class OtherPackageActivity extends LocalAdvertisingActivity {
 		static String packageName;
@@ -29,6 +34,14 @@ public class LocalAdvertisingActivityTest {
 	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(
 				LocalAdvertisingActivity.PREFS_NAME, Context.MODE_PRIVATE);
+	}
+
+	private static void storeRequestTimes(long time) {
+		SharedPreferences.Editor editor = prefs().edit();
+		for (String key : REQUEST_TIME_KEYS) {
+			editor.putLong(key, time);
+		}
+		editor.commit();
 	}
 
 	private static ViewGroup adPlaceholder(Class<? extends Activity> activityClass) {
@@ -51,6 +64,14 @@ public class LocalAdvertisingActivityTest {
 	}
 
 	@Test
+	public void allNetworksSkippedFallsBackToSmaatoWithPublisherId() {
+		storeRequestTimes(System.currentTimeMillis());
+		TextView banner = (TextView) adPlaceholder(LocalAdvertisingActivity.class).getChildAt(0);
+		assertTrue(banner instanceof com.smaato.soma.BannerView);
+		assertEquals("Smaato banner, publisher 0", banner.getText().toString());
+	}
+
+	@Test
 	public void paidFlagHidesBannerOnlyForThePackageThatReadsIt() {
 		prefs().edit().putBoolean("userHasPaidForNightlightAndNoAds", true)
 				.putBoolean("userHasPaidForKnittingBuddyPro", true).commit();
@@ -63,5 +84,34 @@ public class LocalAdvertisingActivityTest {
 		OtherPackageActivity.packageName = "talnefen.babytimer";
 		assertEquals(1, adPlaceholder(OtherPackageActivity.class).getChildCount());
 		assertEquals(1, adPlaceholder(LocalAdvertisingActivity.class).getChildCount());
+	}
+
+	@Test
+	public void checkSkipRequestsBannerSkipsInsideEachNetworksWindow() {
+		LocalAdvertisingActivity activity = Robolectric
+				.buildActivity(LocalAdvertisingActivity.class).get();
+		// none stored: nothing is skipped
+		activity.checkSkipRequestsBanner();
+		assertSkips(activity, false, false, false, false);
+
+		storeRequestTimes(System.currentTimeMillis() - 10000);
+		activity.checkSkipRequestsBanner();
+		assertSkips(activity, true, true, false, true);
+
+		storeRequestTimes(System.currentTimeMillis() - 1000);
+		activity.checkSkipRequestsBanner();
+		assertSkips(activity, true, true, true, true);
+
+		storeRequestTimes(System.currentTimeMillis() - 40000);
+		activity.checkSkipRequestsBanner();
+		assertSkips(activity, false, false, false, false);
+	}
+
+	private static void assertSkips(LocalAdvertisingActivity activity, boolean facebook,
+			boolean amazon, boolean google, boolean flurry) {
+		assertEquals(facebook, activity.skipFacebookBannerRequest);
+		assertEquals(amazon, activity.skipAmazonBannerRequest);
+		assertEquals(google, activity.skipGoogleBannerRequest);
+		assertEquals(flurry, activity.skipFlurryBannerRequest);
 	}
 }
