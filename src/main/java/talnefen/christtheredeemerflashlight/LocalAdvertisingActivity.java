@@ -56,7 +56,7 @@ public class LocalAdvertisingActivity extends AdvertisingActivity {
 	 * Only reads the stored request times and sets the flags; it writes no timestamp here.
 	 */
 	public void checkSkipRequestsBanner() {
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		// With no stored time the default is 60 s ago, so a first request is never skipped. The
@@ -110,7 +110,7 @@ public class LocalAdvertisingActivity extends AdvertisingActivity {
 	}// end checkSkipRequestsBanner method
 
 	public void displayLocalBannerAd() {
-		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 		// Both calls must run first, because displayBannerAd reads the proUser and skip fields
 		// that they set.
 		determineIfProUser();

@@ -57,7 +57,7 @@ public class AdvertisingActivity extends Activity {
 		}
 
 		if (timeOfLastRequestKey != null) {
-			getSharedPreferences(PREFS_NAME, 0).edit()
+			getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit()
 					.putLong(timeOfLastRequestKey, System.currentTimeMillis())
 					.commit();
 		}
