@@ -46,7 +46,7 @@ public class LocalAdvertisingActivityTest {
 
 	private static ViewGroup adPlaceholder(Class<? extends Activity> activityClass) {
 		Activity activity = Robolectric.buildActivity(activityClass).setup().get();
-		return (ViewGroup) activity.findViewById(R.id.adPlaceholder);
+		return activity.findViewById(R.id.adPlaceholder);
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class AdvertisingActivity extends Activity {
 					.commit();
 		}
 
-		ViewGroup container = (ViewGroup) findViewById(resourceId);
+		ViewGroup container = findViewById(resourceId);
 		container.removeAllViews();
 		container.addView(banner);
 	}// end displayBannerAd method
